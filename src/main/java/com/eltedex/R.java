@@ -1,0 +1,3 @@
+package com.eltedex;
+
+public final class R {}

@@ -1,0 +1,113 @@
+package com.eltedex;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.view.GestureDetector;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsoluteLayout;
+import android.widget.Button;
+
+//WidgetView handles the building and creation of the widgets
+public class WidgetView extends BaseWidget {
+
+    private Context widgetContext;
+    public View view;
+    GestureDetector gestureDetector;
+    public ViewGroup.LayoutParams layoutParams;
+
+    public WidgetView(Context c) {
+        super(c);
+
+        View formedView = null;
+        GradientDrawable background = new GradientDrawable();
+
+        widgetContext = c;
+
+        // buildView runs inside this constructor, before any subclass constructor body, so it may
+        // rely only on the inherited context.
+        formedView = buildView();
+
+        if (formedView != null) {
+            view = formedView;
+        }
+
+        // buildView must return a view, because view is used here without a null check; the tag
+        // lets code holding the view find its widget.
+        view.setTag(this);
+
+        StateListDrawable backgroundDrawable = new StateListDrawable();
+        widgetContext.getResources().getAssets();
+
+        widgetContext.getSystemService(Context.WINDOW_SERVICE);
+
+        //Gesture detection
+        gestureDetector = new GestureDetector(new GestureListener());
+        //Event handling
+        if (view instanceof Button) {
+            view.setOnClickListener(new ClickListener());
+            view.setOnLongClickListener(new LongClickListener());
+            view.setOnTouchListener(new TouchListener(this));
+            view.setOnFocusChangeListener(new FocusListener());
+        }
+
+    }
+
+    //Simple method that returns the view that has been built
+    @Override
+    public View createView() {
+        return view;
+    }
+
+    public View buildView() {
+        return null;
+    }
+
+    @Override
+    public final void setWidth(int w) {
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; any other value is a width in dp.
+        if (w == -1) {
+            if (layoutParams == null) {
+                // New params get WRAP_CONTENT as their height, and fillHeight can change that
+                // later.
+                layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            } else {
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+
+            }
+        } else if (w == -2) {
+            if (layoutParams == null) {
+                layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            } else {
+                layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            }
+        } else {
+            if (layoutParams == null) {
+                layoutParams = new ViewGroup.LayoutParams(dpToPx(w), ViewGroup.LayoutParams.WRAP_CONTENT);
+            } else {
+                // AbsoluteLayout params take w as given; all other params get w converted from dp
+                // to pixels.
+                if (layoutParams instanceof AbsoluteLayout.LayoutParams) {
+                    layoutParams.width = w;
+                } else {
+                    layoutParams.width = dpToPx(w);
+                }
+            }
+        }
+        // Setting the params again makes the view lay itself out with the new width.
+        view.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public final void fillHeight() {
+        // Any width already set is kept; new params default to WRAP_CONTENT width.
+        if (layoutParams == null) {
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        } else {
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
+        view.setLayoutParams(layoutParams);
+    }
+
+}
