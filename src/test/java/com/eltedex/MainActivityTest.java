@@ -1,0 +1,131 @@
+package com.eltedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AbsoluteLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+//The jobs of shared/JOBS.md, run from the app's launcher entry
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    Activity activity;
+    WebView webView;
+    WebPanel panel;
+    WebViewClient webClient;
+    WebChromeClient chromeClient;
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.eltedex");
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        activity = Robolectric.buildActivity(type, intent).setup().get();
+        webView = activity.findViewById(1);
+        panel = (WebPanel) ((View) webView.getParent()).getTag();
+        ShadowWebView shadow = shadowOf(webView);
+        webClient = shadow.getWebViewClient();
+        chromeClient = shadow.getWebChromeClient();
+    }
+
+    @Test
+    public void startOpensTheStartPageInThePanel() {
+        assertTrue(activity.getApplication() instanceof MyApplication);
+        assertTrue(panel.view.getParent() instanceof AbsoluteLayout);
+        assertEquals("https://app.example/start", shadowOf(webView).getLastLoadedUrl());
+        ViewGroup.LayoutParams params = panel.view.getLayoutParams();
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, params.width);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.height);
+    }
+
+    @Test
+    public void webAndFileLinksLoadInThePanelAndOthersAreDropped() {
+        assertTrue(webClient.shouldOverrideUrlLoading(webView, "https://app.example/next"));
+        assertEquals("https://app.example/next", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(webClient.shouldOverrideUrlLoading(webView, "file:///android_asset/a.html"));
+        assertEquals("file:///android_asset/a.html", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(webClient.shouldOverrideUrlLoading(webView, "mailto:a@app.example"));
+        assertEquals("file:///android_asset/a.html", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aFailedCertificateCancelsThePage() {
+        boolean[] cancelled = {false};
+        webClient.onReceivedSslError(webView, new SslErrorHandler() {
+            @Override
+            public void cancel() {
+                cancelled[0] = true;
+            }
+        }, null);
+        assertTrue(cancelled[0]);
+    }
+
+    @Test
+    public void progressShowsBelowHundredAndHidesAtHundred() {
+        chromeClient.onProgressChanged(webView, 40);
+        assertEquals(View.VISIBLE, panel.progressBar.getVisibility());
+        assertEquals(40, panel.progressBar.getProgress());
+        chromeClient.onProgressChanged(webView, 100);
+        assertEquals(View.GONE, panel.progressBar.getVisibility());
+        chromeClient.onProgressChanged(webView, 10);
+        assertEquals(View.VISIBLE, panel.progressBar.getVisibility());
+        assertEquals(10, panel.progressBar.getProgress());
+    }
+
+    @Test
+    public void videoCoversTheWindowInLandscapeUntilHidden() {
+        int orientation = activity.getRequestedOrientation();
+        int[] hidden = {0};
+        WebChromeClient.CustomViewCallback callback = () -> hidden[0]++;
+        View video = new View(activity);
+        chromeClient.onShowCustomView(video, callback);
+        assertSame(activity.getWindow().getDecorView(), video.getParent());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
+
+        chromeClient.onHideCustomView();
+        assertNull(video.getParent());
+        assertEquals(orientation, activity.getRequestedOrientation());
+        assertEquals(0, activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
+        assertEquals(1, hidden[0]);
+
+        // A second show while one is active only hides the first
+        chromeClient.onShowCustomView(video, callback);
+        chromeClient.onShowCustomView(new View(activity), callback);
+        assertNull(video.getParent());
+        assertNull(panel.customView);
+        assertEquals(2, hidden[0]);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void setWidthScalesDpExceptForAbsoluteLayoutParams() {
+        panel.setWidth(100);
+        assertEquals(100, panel.view.getLayoutParams().width);
+        WebPanel detached = new WebPanel(activity);
+        detached.setWidth(100);
+        assertEquals(200, detached.view.getLayoutParams().width);
+    }
+
+}
