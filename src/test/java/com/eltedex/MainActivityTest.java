@@ -1,6 +1,8 @@
 package com.eltedex;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
@@ -24,7 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 //The jobs of shared/JOBS.md, run from the app's launcher entry
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +46,7 @@ public class MainActivityTest {
     @Before
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
+        WebPanel.uploadMessage = null;
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.eltedex");
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -116,6 +124,47 @@ public class MainActivityTest {
         assertNull(video.getParent());
         assertNull(panel.customView);
         assertEquals(2, hidden[0]);
+    }
+
+    //The page's file input, as the WebView hands it to the chrome client
+    static final class PageParams extends WebChromeClient.FileChooserParams {
+        public int getMode() { return MODE_OPEN; }
+        public String[] getAcceptTypes() { return new String[] {"*/*"}; }
+        public boolean isCaptureEnabled() { return false; }
+        public CharSequence getTitle() { return null; }
+        public String getFilenameHint() { return null; }
+        public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"); }
+    }
+
+    @Test
+    public void aPickedFileGoesBackToThePageAndACancelGivesNull() {
+        List<Uri[]> results = new ArrayList<>();
+        assertTrue(chromeClient.onShowFileChooser(webView, results::add, new PageParams()));
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(5174, started.requestCode);
+        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
+        Uri file = Uri.parse("content://app.example/files/1");
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(file));
+        assertArrayEquals(new Uri[] {file}, results.get(0));
+
+        chromeClient.onShowFileChooser(webView, results::add, new PageParams());
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(2, results.size());
+        assertNull(results.get(1));
+        assertNull(WebPanel.uploadMessage);
+    }
+
+    @Test
+    public void aNewChooserCancelsThePendingOneAndNoPickerKeepsNothing() {
+        List<Uri[]> first = new ArrayList<>();
+        chromeClient.onShowFileChooser(webView, first::add, new PageParams());
+        chromeClient.onShowFileChooser(webView, values -> { }, new PageParams());
+        assertEquals(1, first.size());
+        assertNull(first.get(0));
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertFalse(chromeClient.onShowFileChooser(webView, values -> { }, new PageParams()));
+        assertNull(WebPanel.uploadMessage);
     }
 
     @Test
