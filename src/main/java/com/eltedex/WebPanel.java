@@ -44,6 +44,7 @@ public final class WebPanel extends WidgetView {
         webView = new WebView(hostContext);
         webView.setWebViewClient(new WebClient((byte) 0));
         webView.setWebChromeClient(new ChromeClient(this, (byte) 0));
+        webView.setDownloadListener(new DownloadHandler(hostContext));
         frame.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         progressBar = new ProgressBar(hostContext, null, android.R.attr.progressBarStyleHorizontal);

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -165,6 +168,30 @@ public class MainActivityTest {
         shadowOf(activity.getApplication()).checkActivities(true);
         assertFalse(chromeClient.onShowFileChooser(webView, values -> { }, new PageParams()));
         assertNull(WebPanel.uploadMessage);
+    }
+
+    //Starts a download from the panel and gives back the request it enqueued
+    DownloadManager.Request download(String url, String disposition) {
+        shadowOf(webView).getDownloadListener().onDownloadStart(url, "agent", disposition, "application/pdf", 10);
+        ShadowDownloadManager manager = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+        return manager.getRequest(manager.getRequestCount() - 1);
+    }
+
+    @Test
+    public void aDownloadIsSavedInDownloadsUnderItsDispositionName() {
+        DownloadManager.Request request = download("https://app.example/files/report.pdf", "attachment; filename=\"a.pdf\"");
+        assertEquals(Uri.parse("https://app.example/files/report.pdf"), shadowOf(request).getUri());
+        assertEquals("application/pdf", shadowOf(request).getMimeType());
+        assertTrue(shadowOf(request).getDestination().getPath().endsWith("Download/a.pdf"));
+    }
+
+    @Test
+    public void withoutAUsableDispositionNameTheUrlsLastSegmentIsKept() {
+        String url = "https://app.example/files/report.pdf";
+        for (String disposition : new String[] {null, "attachment; filename=\"a.pdf", "attachment; filename=\"\""}) {
+            assertTrue(shadowOf(download(url, disposition)).getDestination().getPath().endsWith("Download/report.pdf"));
+        }
+        assertNull(shadowOf(download("https://app.example", null)).getDestination());
     }
 
     @Test
