@@ -151,7 +151,7 @@ public class MainActivityTest {
         assertArrayEquals(new Uri[] {file}, results.get(0));
 
         chromeClient.onShowFileChooser(webView, results::add, new PageParams());
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, new Intent().setData(file));
         assertEquals(2, results.size());
         assertNull(results.get(1));
         assertNull(WebPanel.uploadMessage);
