@@ -23,8 +23,8 @@ public final class RootLayout extends GroupWidget {
     }
 
     /**
-     * Children added to this layout get AbsoluteLayout params, whose width setWidth stores without
-     * dp scaling.
+     * Children added to this layout get AbsoluteLayout params, whose width setWidth converts from dp
+     * to pixels.
      */
     public final AbsoluteLayout getLayout() {
         return (AbsoluteLayout) super.getRootGroup();

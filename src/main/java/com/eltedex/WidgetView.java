@@ -86,10 +86,9 @@ public class WidgetView extends BaseWidget {
             if (layoutParams == null) {
                 layoutParams = new ViewGroup.LayoutParams(dpToPx(w), ViewGroup.LayoutParams.WRAP_CONTENT);
             } else {
-                // AbsoluteLayout params take w as given; all other params get w converted from dp
-                // to pixels.
+                // AbsoluteLayout params, like all other params, get w converted from dp to pixels.
                 if (layoutParams instanceof AbsoluteLayout.LayoutParams) {
-                    layoutParams.width = w;
+                    layoutParams.width = dpToPx(w);
                 } else {
                     layoutParams.width = dpToPx(w);
                 }

@@ -196,9 +196,9 @@ public class MainActivityTest {
 
     @Test
     @Config(qualifiers = "xhdpi")
-    public void setWidthScalesDpExceptForAbsoluteLayoutParams() {
+    public void setWidthScalesDpForAbsoluteLayoutParamsAndNewParams() {
         panel.setWidth(100);
-        assertEquals(100, panel.view.getLayoutParams().width);
+        assertEquals(200, panel.view.getLayoutParams().width);
         WebPanel detached = new WebPanel(activity);
         detached.setWidth(100);
         assertEquals(200, detached.view.getLayoutParams().width);
