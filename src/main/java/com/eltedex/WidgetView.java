@@ -6,7 +6,6 @@ import android.graphics.drawable.StateListDrawable;
 import android.view.GestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsoluteLayout;
 import android.widget.Button;
 
 //WidgetView handles the building and creation of the widgets
@@ -86,12 +85,9 @@ public class WidgetView extends BaseWidget {
             if (layoutParams == null) {
                 layoutParams = new ViewGroup.LayoutParams(dpToPx(w), ViewGroup.LayoutParams.WRAP_CONTENT);
             } else {
-                // AbsoluteLayout params, like all other params, get w converted from dp to pixels.
-                if (layoutParams instanceof AbsoluteLayout.LayoutParams) {
-                    layoutParams.width = dpToPx(w);
-                } else {
-                    layoutParams.width = dpToPx(w);
-                }
+                // Existing params of any kind, AbsoluteLayout ones included, get w converted from dp
+                // to pixels.
+                layoutParams.width = dpToPx(w);
             }
         }
         // Setting the params again makes the view lay itself out with the new width.
