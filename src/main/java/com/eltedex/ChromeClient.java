@@ -17,15 +17,8 @@ final class ChromeClient extends WebChromeClient {
 
     private WebPanel webPanel;
 
-    private ChromeClient(WebPanel panel) {
+    ChromeClient(WebPanel panel) {
         webPanel = panel;
-    }
-
-    /**
-     * The byte argument is ignored; this constructor is the one code outside the class can reach.
-     */
-    ChromeClient(WebPanel panel, byte unused) {
-        this(panel);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 final class WebClient extends WebViewClient {
 
-    private WebClient() {
+    WebClient() {
 
     }
 
@@ -38,13 +38,6 @@ final class WebClient extends WebViewClient {
     public final WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         // Older platforms call this overload; the request passes through unchanged.
         return super.shouldInterceptRequest(view, url);
-    }
-
-    /**
-     * The byte argument is ignored; this constructor is the one code outside the class can reach.
-     */
-    WebClient(byte default1) {
-        this();
     }
 
     //Refuse pages whose certificate fails validation

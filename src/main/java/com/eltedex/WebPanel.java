@@ -42,8 +42,8 @@ public final class WebPanel extends WidgetView {
         FrameLayout frame = new FrameLayout(hostContext);
 
         webView = new WebView(hostContext);
-        webView.setWebViewClient(new WebClient((byte) 0));
-        webView.setWebChromeClient(new ChromeClient(this, (byte) 0));
+        webView.setWebViewClient(new WebClient());
+        webView.setWebChromeClient(new ChromeClient(this));
         webView.setDownloadListener(new DownloadHandler(hostContext));
         frame.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
