@@ -11,8 +11,7 @@ public class MainActivity extends ActivityBase {
     
     @Override
     public final WidgetView createContentWidget() {
-        // -1 is MATCH_PARENT; with fillHeight below, the root layout spans the full width and
-        // height.
+        // With fillHeight below, the root layout spans the full width and height.
         RootLayout mainLayout = new RootLayout(this);
         mainLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         mainLayout.fillHeight();

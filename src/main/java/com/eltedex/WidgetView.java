@@ -65,8 +65,8 @@ public class WidgetView extends BaseWidget {
 
     @Override
     public final void setWidth(int w) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; any other value is a width in dp.
-        if (w == -1) {
+        // Any value other than MATCH_PARENT and WRAP_CONTENT is a width in dp.
+        if (w == ViewGroup.LayoutParams.MATCH_PARENT) {
             if (layoutParams == null) {
                 // New params get WRAP_CONTENT as their height, and fillHeight can change that
                 // later.
@@ -75,7 +75,7 @@ public class WidgetView extends BaseWidget {
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
             }
-        } else if (w == -2) {
+        } else if (w == ViewGroup.LayoutParams.WRAP_CONTENT) {
             if (layoutParams == null) {
                 layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             } else {
