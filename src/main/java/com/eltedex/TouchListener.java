@@ -13,11 +13,6 @@ final class TouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-
-        float x = event.getRawX();
-        float y = event.getRawY();
-
-        int action = event.getAction();
         // Every event goes to the detector, which needs the whole down-to-up sequence to recognize
         // a gesture.
         this.widget.gestureDetector.onTouchEvent(event);

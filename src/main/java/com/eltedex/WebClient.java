@@ -2,7 +2,6 @@ package com.eltedex;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
-import android.os.Build;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -26,11 +25,6 @@ final class WebClient extends WebViewClient {
 
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest req) {
-        // WebResourceRequest exists only from Lollipop on.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            String url = req.getUrl().toString();
-        }
-
         return super.shouldInterceptRequest(view, req);
     }
 

@@ -1,8 +1,6 @@
 package com.eltedex;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
-import android.graphics.drawable.StateListDrawable;
 import android.view.GestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +9,6 @@ import android.widget.Button;
 //WidgetView handles the building and creation of the widgets
 public class WidgetView extends BaseWidget {
 
-    private Context widgetContext;
     public View view;
     GestureDetector gestureDetector;
     public ViewGroup.LayoutParams layoutParams;
@@ -19,14 +16,9 @@ public class WidgetView extends BaseWidget {
     public WidgetView(Context c) {
         super(c);
 
-        View formedView = null;
-        GradientDrawable background = new GradientDrawable();
-
-        widgetContext = c;
-
         // buildView runs inside this constructor, before any subclass constructor body, so it may
         // rely only on the inherited context.
-        formedView = buildView();
+        View formedView = buildView();
 
         if (formedView != null) {
             view = formedView;
@@ -35,11 +27,6 @@ public class WidgetView extends BaseWidget {
         // buildView must return a view, because view is used here without a null check; the tag
         // lets code holding the view find its widget.
         view.setTag(this);
-
-        StateListDrawable backgroundDrawable = new StateListDrawable();
-        widgetContext.getResources().getAssets();
-
-        widgetContext.getSystemService(Context.WINDOW_SERVICE);
 
         //Gesture detection
         gestureDetector = new GestureDetector(new GestureListener());
