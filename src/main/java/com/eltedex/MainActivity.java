@@ -17,9 +17,8 @@ public class MainActivity extends ActivityBase {
         mainLayout.fillHeight();
         
         webPanel = new WebPanel(this);
-        WebPanel panel = webPanel;
-        if (panel instanceof WidgetView) {
-            WidgetView widget = (WidgetView) panel;
+        if (webPanel instanceof WidgetView) {
+            WidgetView widget = webPanel;
             mainLayout.getLayout().addView(widget.createView());
             widget.view.bringToFront();
             //Toggle the visibility twice to force a redraw without changing it

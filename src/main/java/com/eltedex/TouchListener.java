@@ -13,6 +13,7 @@ final class TouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
+
         // Every event goes to the detector, which needs the whole down-to-up sequence to recognize
         // a gesture.
         this.widget.gestureDetector.onTouchEvent(event);
