@@ -22,18 +22,18 @@ final class ChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final void onProgressChanged(WebView view, int i) {
+    public final void onProgressChanged(WebView view, int newProgress) {
         // 100 means loading has finished, so the bar hides; any lower value shows the bar again
         // and updates it.
-        if (i == 100) {
+        if (newProgress == 100) {
             webPanel.progressBar.setVisibility(View.GONE);
         } else {
             if (webPanel.progressBar.getVisibility() == View.GONE) {
                 webPanel.progressBar.setVisibility(View.VISIBLE);
             }
-            webPanel.progressBar.setProgress(i);
+            webPanel.progressBar.setProgress(newProgress);
         }
-        super.onProgressChanged(view, i);
+        super.onProgressChanged(view, newProgress);
     }
 
     @Override
