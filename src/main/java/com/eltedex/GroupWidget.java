@@ -10,9 +10,9 @@ import java.util.List;
 public class GroupWidget extends WidgetView {
 
     /**
-     * Raw list of child widgets; callers add to it after attaching their views.
+     * The child widgets; callers add to it after attaching their views.
      */
-    public List items = new ArrayList();
+    public List<WidgetView> items = new ArrayList<>();
 
     public GroupWidget(Context context) {
         super(context);
