@@ -2,7 +2,6 @@ package com.eltedex;
 
 public final class R$string {
     public R$string() {
-        ;
     }
 
     /**
