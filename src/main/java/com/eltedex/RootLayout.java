@@ -19,7 +19,7 @@ public final class RootLayout extends GroupWidget {
 
     @Override
     public final View createView() {
-        return (AbsoluteLayout) super.getRootGroup();
+        return super.getRootGroup();
     }
 
     /**
